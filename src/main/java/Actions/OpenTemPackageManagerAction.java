@@ -1,0 +1,66 @@
+package Actions;
+
+import Common.Nullable;
+import Common.ProductDefaults;
+import Common.Tools;
+
+import com.intellij.openapi.actionSystem.ActionUpdateThread;
+import com.intellij.openapi.actionSystem.AnAction;
+import com.intellij.openapi.actionSystem.AnActionEvent;
+import com.intellij.openapi.actionSystem.Presentation;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.io.File;
+
+public class OpenTemPackageManagerAction extends AnAction {
+
+    private File executable;
+    private Nullable<Boolean> isInstalled = new Nullable<>();
+
+    public OpenTemPackageManagerAction() {
+        ProductDefaults.Initialize();
+
+        // ProductDefaults is initialized before the Tem path is read from it. The path is taken
+        // once per instance.
+        executable = new File(ProductDefaults.AutoScriptTem.PathPackageManager);
+    }
+
+    @Override
+    public @NotNull ActionUpdateThread getActionUpdateThread() {
+        // update() runs on a background thread
+        return ActionUpdateThread.BGT;
+    }
+
+    @Override
+    public void update(@NotNull AnActionEvent e) {
+        Presentation presentation = e.getPresentation();
+
+        // Enabled and visible follow the same check, so the entry is hidden, not greyed out, when
+        // the package manager is missing.
+        presentation.setEnabled(IsInstalled());
+        presentation.setVisible(IsInstalled());
+        presentation.setText(ProductDefaults.ReplaceTemProductName(presentation.getText()));
+    }
+
+    @Override
+    public void actionPerformed(@NotNull AnActionEvent event) {
+        // The Tem EDM root directory is passed as the argument, where the control panel action
+        // passes "--maximize".
+        String edmRootDirectory = ProductDefaults.AutoScriptTem.EdmRootDirectory;
+
+        Tools.RunExecutable(executable, edmRootDirectory, ProductDefaults.AutoScriptTem.InstallDirectory, event);
+    }
+
+    /**
+     * The file is checked only on the first call and then cached. Later changes on disk are not
+     * picked up.
+     */
+    private boolean IsInstalled() {
+        if (!isInstalled.HasValue()) {
+            isInstalled.Set(executable.exists());
+        }
+
+        return isInstalled.Value();
+    }
+}

@@ -1,0 +1,68 @@
+package Actions;
+
+import Common.Nullable;
+import Common.ProductDefaults;
+import Common.Tools;
+
+import com.intellij.openapi.actionSystem.ActionUpdateThread;
+import com.intellij.openapi.actionSystem.AnAction;
+import com.intellij.openapi.actionSystem.AnActionEvent;
+import com.intellij.openapi.actionSystem.Presentation;
+import com.intellij.openapi.project.Project;
+import com.intellij.openapi.project.ProjectManager;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.io.File;
+
+public class OpenTemRunnerAction extends AnAction {
+
+    private File executable;
+    private Nullable<Boolean> isInstalled = new Nullable<>();
+
+    public OpenTemRunnerAction() {
+        ProductDefaults.Initialize();
+
+        // ProductDefaults is initialized before the Tem runner path is read from it.
+        executable = new File(ProductDefaults.AutoScriptTem.PathRunner);
+    }
+
+    @Override
+    public @NotNull ActionUpdateThread getActionUpdateThread() {
+        // update() runs on a background thread
+        return ActionUpdateThread.BGT;
+    }
+
+    @Override
+    public void update(@NotNull AnActionEvent e) {
+        Presentation presentation = e.getPresentation();
+
+        // When the runner is absent, the entry is both disabled and hidden.
+        presentation.setEnabled(IsInstalled());
+        presentation.setVisible(IsInstalled());
+        presentation.setText(ProductDefaults.ReplaceTemProductName(presentation.getText()));
+    }
+
+    @Override
+    public void actionPerformed(@NotNull AnActionEvent event) {
+        Project[] projects = ProjectManager.getInstance().getOpenProjects();
+        // The runner gets the base path of the first open project, not necessarily the project the
+        // event came from. With no project open it gets "".
+        String projectBasePath = projects.length > 0
+                ? projects[0].getBasePath()
+                : "";
+
+        Tools.RunExecutable(executable, projectBasePath, ProductDefaults.AutoScriptTem.InstallDirectory, event);
+    }
+
+    /**
+     * The file is checked only on the first call and cached, so later installs are not noticed.
+     */
+    private boolean IsInstalled() {
+        if (!isInstalled.HasValue()) {
+            isInstalled.Set(executable.exists());
+        }
+
+        return isInstalled.Value();
+    }
+}
