@@ -1,0 +1,15 @@
+// Stand-in of the IntelliJ platform (see README): makes the contents of tool windows.
+package com.intellij.ui.content;
+
+import javax.swing.JComponent;
+
+public class ContentFactory {
+
+    public static ContentFactory getInstance() {
+        return new ContentFactory();
+    }
+
+    public Content createContent(JComponent component, String displayName, boolean isLockable) {
+        return new Content(component);
+    }
+}
