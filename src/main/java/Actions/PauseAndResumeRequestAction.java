@@ -75,11 +75,12 @@ public class PauseAndResumeRequestAction extends AnAction {
     }
 
     private void SetEnabled(Presentation presentation, Enums.ExecutionState executionState) {
-        // The button is enabled in Running, Paused and PauseRequested. It is disabled in
-        // ResumeRequested and in every other state.
+        // The button is enabled in Running, Paused, PauseRequested and ResumeRequested, so that a
+        // pending request can be cancelled. It is disabled in every other state.
         boolean enabled = executionState == Enums.ExecutionState.Running ||
                 executionState == Enums.ExecutionState.Paused ||
-                executionState == Enums.ExecutionState.PauseRequested;
+                executionState == Enums.ExecutionState.PauseRequested ||
+                executionState == Enums.ExecutionState.ResumeRequested;
 
         presentation.setEnabled(enabled);
     }
