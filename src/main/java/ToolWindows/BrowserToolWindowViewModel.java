@@ -86,9 +86,9 @@ public class BrowserToolWindowViewModel
         ArrayList<String> idlFileNames = new ArrayList<String>();
 
         // Both product directories feed one list, with the first product's files ahead of the
-        // second's. The paths are joined with backslashes.
-        ScanDirectoryForIdls(ProductDefaults.AutoScriptSem.DataDirectory + "\\ApiDefinitions", idlFileNames);
-        ScanDirectoryForIdls(ProductDefaults.AutoScriptTem.DataDirectory + "\\ApiDefinitions", idlFileNames);
+        // second's. The paths are joined with "/", which java.io.File takes on every system.
+        ScanDirectoryForIdls(ProductDefaults.AutoScriptSem.DataDirectory + "/ApiDefinitions", idlFileNames);
+        ScanDirectoryForIdls(ProductDefaults.AutoScriptTem.DataDirectory + "/ApiDefinitions", idlFileNames);
 
         return idlFileNames;
     }

@@ -1,0 +1,5 @@
+package IdlParser;
+
+public class ApplicationNode extends NodeBase
+{
+}
