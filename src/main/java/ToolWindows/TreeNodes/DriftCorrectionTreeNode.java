@@ -53,12 +53,12 @@ public class DriftCorrectionTreeNode extends TreeNodeBase
     @Override
     public String GetDocumentationPath(String language, TreePath treePath)
     {
-        String documentationDirectory = ProductDefaults.GetDocumentationRootDirectory(language) + "\\" + "autoscript_toolkit\\drift_correction";
+        String documentationDirectory = ProductDefaults.GetDocumentationRootDirectory(language) + "/" + "autoscript_toolkit/drift_correction";
 
         Object[] nodes = treePath.getPath();
 
         if(IsLastNodeEqualToMyNode(nodes))
-           return documentationDirectory + "\\" + "index.html";
+           return documentationDirectory + "/" + "index.html";
         else
         {
             // The last path element must be a DefaultMutableTreeNode holding a NodeBase. Its
@@ -67,7 +67,7 @@ public class DriftCorrectionTreeNode extends TreeNodeBase
 
             String className = PythonLanguageConverter.GetClassName(((NodeBase) lastNode.getUserObject()).Name);
 
-            return  documentationDirectory + "\\" + className + ".html";
+            return  documentationDirectory + "/" + className + ".html";
         }
     }
 }

@@ -78,20 +78,20 @@ public class TemplateMatchersTreeNode extends TreeNodeBase
     public String GetDocumentationPath(String language, TreePath treePath)
     {
         // Child pages are named after the Python class name, and the node itself maps to
-        // index.html. Paths are joined with backslashes.
-        String documentationDirectory = ProductDefaults.GetDocumentationRootDirectory(language) + "\\" + "autoscript_toolkit\\template_matchers";
+        // index.html. Paths are joined with "/", as in the view model.
+        String documentationDirectory = ProductDefaults.GetDocumentationRootDirectory(language) + "/" + "autoscript_toolkit/template_matchers";
 
         Object[] nodes = treePath.getPath();
 
         if(IsLastNodeEqualToMyNode(nodes))
-           return documentationDirectory + "\\" + "index.html";
+           return documentationDirectory + "/" + "index.html";
         else
         {
             DefaultMutableTreeNode lastNode = ((DefaultMutableTreeNode)nodes[nodes.length - 1]);
 
             String className = PythonLanguageConverter.GetClassName(((NodeBase) lastNode.getUserObject()).Name);
 
-            return  documentationDirectory + "\\" + className + ".html";
+            return  documentationDirectory + "/" + className + ".html";
         }
     }
 }
