@@ -34,9 +34,10 @@ class ProductActionsTest
         log.delete();
 
         assertTrue(Update(new SemAutoScriptGroup(), "SEM").getPresentation().isVisible());
-        AnActionEvent event = Update(new OpenSemPackageManagerAction(), "$Product$ Package Manager");
+        OpenSemPackageManagerAction action = new OpenSemPackageManagerAction();
+        AnActionEvent event = Update(action, "$Product$ Package Manager");
         assertTrue(event.getPresentation().isVisible());
-        new OpenSemPackageManagerAction().actionPerformed(event);
+        action.actionPerformed(event);
 
         for (int i = 0; i < 100 && log.length() == 0; i++)
             Thread.sleep(50);
