@@ -38,12 +38,16 @@ import org.w3c.dom.NodeList;
 public class StandInHost {
 
     public static void main(String[] args) throws Exception {
-        File folder = new File(args[0]).getAbsoluteFile();
-        Project project = new Project(folder.getPath());
         Element plugin = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(StandInHost.class.getResourceAsStream("/META-INF/plugin.xml")).getDocumentElement();
 
-        SwingUtilities.invokeAndWait(() -> Show(project, plugin, new File(folder, args[1])));
+        // One window per project folder and file given.
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            File folder = new File(args[i]).getAbsoluteFile();
+            File file = new File(folder, args[i + 1]);
+            Project project = new Project(folder.getPath());
+            SwingUtilities.invokeAndWait(() -> Show(project, plugin, file));
+        }
     }
 
     private static void Show(Project project, Element plugin, File file) {
