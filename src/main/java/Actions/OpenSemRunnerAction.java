@@ -9,7 +9,6 @@ import com.intellij.openapi.actionSystem.AnAction;
 import com.intellij.openapi.actionSystem.AnActionEvent;
 import com.intellij.openapi.actionSystem.Presentation;
 import com.intellij.openapi.project.Project;
-import com.intellij.openapi.project.ProjectManager;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,11 +44,10 @@ public class OpenSemRunnerAction extends AnAction {
 
     @Override
     public void actionPerformed(@NotNull AnActionEvent event) {
-        Project[] projects = ProjectManager.getInstance().getOpenProjects();
-        // The runner gets the base path of the first open project, not necessarily the project the
-        // event came from. With no project open it gets "".
-        String projectBasePath = projects.length > 0
-                ? projects[0].getBasePath()
+        Project project = event.getProject();
+        // The runner gets the base path of the project the event came from. Without one it gets "".
+        String projectBasePath = project != null
+                ? project.getBasePath()
                 : "";
 
         Tools.RunExecutable(executable, projectBasePath, ProductDefaults.AutoScriptSem.InstallDirectory, event);

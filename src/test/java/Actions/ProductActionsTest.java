@@ -27,22 +27,39 @@ class ProductActionsTest
         return event;
     }
 
-    @Test
-    void LaunchEntryStartsTheToolInTheInstallFolder() throws Exception
+    /**
+     * Performs the action and returns the line that the tool it started wrote to its log.
+     */
+    private String Launch(AnAction action, AnActionEvent event) throws Exception
     {
         File log = new File(System.getenv().getOrDefault("TMPDIR", "/tmp"), "stand-in-tools.log");
         log.delete();
-
-        assertTrue(Update(new SemAutoScriptGroup(), "SEM").getPresentation().isVisible());
-        OpenSemPackageManagerAction action = new OpenSemPackageManagerAction();
-        AnActionEvent event = Update(action, "$Product$ Package Manager");
-        assertTrue(event.getPresentation().isVisible());
         action.actionPerformed(event);
 
         for (int i = 0; i < 100 && log.length() == 0; i++)
             Thread.sleep(50);
+        return Files.readString(log.toPath()).trim();
+    }
+
+    @Test
+    void LaunchEntryStartsTheToolInTheInstallFolder() throws Exception
+    {
+        assertTrue(Update(new SemAutoScriptGroup(), "SEM").getPresentation().isVisible());
+        OpenSemPackageManagerAction action = new OpenSemPackageManagerAction();
+        AnActionEvent event = Update(action, "$Product$ Package Manager");
+        assertTrue(event.getPresentation().isVisible());
+
         String sem = new File(home, "Sem").getCanonicalPath();
-        assertEquals("PackageManager.exe " + sem + "/Edm " + sem, Files.readString(log.toPath()).trim());
+        assertEquals("PackageManager.exe " + sem + "/Edm " + sem, Launch(action, event));
+    }
+
+    @Test
+    void RunnerGetsTheProjectItWasStartedFrom() throws Exception
+    {
+        AnActionEvent event = new AnActionEvent(new Project("/tmp/other"), new Presentation());
+
+        String tem = new File(home, "Tem").getCanonicalPath();
+        assertEquals("Runner.exe /tmp/other " + tem, Launch(new OpenTemRunnerAction(), event));
     }
 
     @Test

@@ -11,7 +11,6 @@ public class Project {
 
     public Project(String basePath) {
         this.basePath = basePath;
-        ProjectManager.getInstance().openProjects.add(this);
     }
 
     public String getBasePath() {
