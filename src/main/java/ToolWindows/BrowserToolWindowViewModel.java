@@ -44,8 +44,8 @@ public class BrowserToolWindowViewModel
 
     public List<ApplicationNode> GetApplicationNodes()
     {
-        // If Parse throws, apiNodes stays null. This method then returns null, and the next call
-        // tries parsing again.
+        // If Parse or Expand throws, apiNodes is null. This method then returns null, and the next
+        // call tries parsing again.
         if (apiNodes == null)
           ParseIdls();
 
@@ -78,7 +78,10 @@ public class BrowserToolWindowViewModel
                     apiNodes.set(i, idlParser.Expand(apiNodes.get(i)));
         }
         catch (Exception ex)
-        { }
+        {
+            // A list that failed to expand is dropped like a failed parse, so it is parsed again.
+            apiNodes = null;
+        }
     }
 
     private ArrayList<String> SearchForIdls()
