@@ -4,7 +4,7 @@ import Common.ProductDefaults;
 import Common.Tools;
 
 import IdlParser.ApplicationNode;
-import IdlParser.IdlParser_2;
+import IdlParser.IdlParser;
 
 import com.google.common.collect.Lists;
 import com.intellij.execution.ExecutionHelper;
@@ -67,7 +67,7 @@ public class BrowserToolWindowViewModel
 
     private void ParseIdls()
     {
-        IdlParser_2 idlParser = new IdlParser_2();
+        IdlParser idlParser = new IdlParser();
         try
         {
             apiNodes = idlParser.Parse(SearchForIdls());

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-class IdlParser_2Test
+class IdlParserTest
 {
     @Test
     void ExpandGivesEachGroupItsOwnCopyOfItsInterface(@TempDir Path folder) throws Exception
@@ -20,7 +20,7 @@ class IdlParser_2Test
                 + "<interface name='beams'><group name='electron-beam' interface='beam'/><group name='ion-beam' interface='beam'/></interface>"
                 + "<interface name='beam'><property name='horizontal-field-width'/><method name='turn-on'/></interface></api>");
 
-        IdlParser_2 parser = new IdlParser_2();
+        IdlParser parser = new IdlParser();
         List<ApplicationNode> applications = parser.Parse(List.of(file.toString()));
         assertEquals(1, applications.size());
         assertTrue(applications.get(0).Children.get(0).Children.isEmpty());

@@ -17,7 +17,7 @@ import org.w3c.dom.Node;
  * Reads the API definitions files. Groups name the interface that gives them their members; Expand
  * copies those members in.
  */
-public class IdlParser_2
+public class IdlParser
 {
     private static final Map<String, Supplier<NodeBase>> nodeTypes = Map.of(
             "application", ApplicationNode::new,
