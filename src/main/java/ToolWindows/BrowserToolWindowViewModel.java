@@ -130,7 +130,7 @@ public class BrowserToolWindowViewModel
         }
         else
         {
-            Collection<RunContentDescriptor> result = ExecutionHelper.findRunningConsole(project, dom -> (dom.getExecutionConsole() instanceof PyCodeExecutor) && IsConsoleAlive(dom));
+            Collection<RunContentDescriptor> result = ExecutionHelper.findRunningConsole(project, descriptor -> (descriptor.getExecutionConsole() instanceof PyCodeExecutor) && IsConsoleAlive(descriptor));
 
             // The fallback returns every console of the tool window, which can include ones whose
             // process has ended.
